@@ -1,0 +1,56 @@
+package jalrotra.droid;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class Activity1 extends Activity implements IGCUserPeer {
+	static final String __md_methods;
+	static {
+		// Each entry is native name, JNI signature and handler name, ended by a newline; every
+		// native method below needs a matching entry.
+		__md_methods = 
+			"n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\n" +
+			"";
+		mono.android.Runtime.register ("JalroTra.Droid.Activity1, JalroTra.Android, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", Activity1.class, __md_methods);
+	}
+
+	public Activity1 () throws java.lang.Throwable
+	{
+		super ();
+		// Only this exact class activates its counterpart here; subclasses skip it.
+		if (getClass () == Activity1.class)
+			TypeManager.Activate ("JalroTra.Droid.Activity1, JalroTra.Android, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+	}
+
+	public void onCreate (Bundle p0)
+	{
+		n_onCreate (p0);
+	}
+
+	private native void n_onCreate (Bundle p0);
+
+	public void monodroidAddReference (java.lang.Object obj)
+	{
+		// The list is created on first add.
+		ArrayList refList = monodroidRefList;
+		if (refList == null) {
+			refList = new ArrayList ();
+			monodroidRefList = refList;
+		}
+		refList.add (obj);
+	}
+
+	public void monodroidClearReferences ()
+	{
+		ArrayList refList = monodroidRefList;
+		if (refList != null)
+			refList.clear ();
+	}
+
+	ArrayList monodroidRefList;
+}

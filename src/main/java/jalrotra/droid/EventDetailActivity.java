@@ -1,0 +1,170 @@
+package jalrotra.droid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+public class EventDetailActivity extends Activity implements IGCUserPeer, LocationListener {
+	static final String __md_methods;
+	static {
+		// The last four entries carry a fourth field naming the invoker type, because they come
+		// from LocationListener rather than Activity.
+		__md_methods = 
+			"n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\n" +
+			"n_onKeyUp:(ILandroid/view/KeyEvent;)Z:GetOnKeyUp_ILandroid_view_KeyEvent_Handler\n" +
+			"n_onStart:()V:GetOnStartHandler\n" +
+			"n_onStop:()V:GetOnStopHandler\n" +
+			"n_onPause:()V:GetOnPauseHandler\n" +
+			"n_onCreateContextMenu:(Landroid/view/ContextMenu;Landroid/view/View;Landroid/view/ContextMenu$ContextMenuInfo;)V:GetOnCreateContextMenu_Landroid_view_ContextMenu_Landroid_view_View_Landroid_view_ContextMenu_ContextMenuInfo_Handler\n" +
+			"n_onContextItemSelected:(Landroid/view/MenuItem;)Z:GetOnContextItemSelected_Landroid_view_MenuItem_Handler\n" +
+			"n_onActivityResult:(IILandroid/content/Intent;)V:GetOnActivityResult_IILandroid_content_Intent_Handler\n" +
+			"n_onLocationChanged:(Landroid/location/Location;)V:GetOnLocationChanged_Landroid_location_Location_Handler:Android.Locations.ILocationListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n" +
+			"n_onProviderDisabled:(Ljava/lang/String;)V:GetOnProviderDisabled_Ljava_lang_String_Handler:Android.Locations.ILocationListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n" +
+			"n_onProviderEnabled:(Ljava/lang/String;)V:GetOnProviderEnabled_Ljava_lang_String_Handler:Android.Locations.ILocationListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n" +
+			"n_onStatusChanged:(Ljava/lang/String;ILandroid/os/Bundle;)V:GetOnStatusChanged_Ljava_lang_String_ILandroid_os_Bundle_Handler:Android.Locations.ILocationListenerInvoker, Mono.Android, Version=0.0.0.0, Culture=neutral, PublicKeyToken=null\n" +
+			"";
+		mono.android.Runtime.register ("JalroTra.Droid.EventDetailActivity, JalroTra.Android, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", EventDetailActivity.class, __md_methods);
+	}
+
+	public EventDetailActivity () throws java.lang.Throwable
+	{
+		super ();
+		// Activation runs only for this exact class; a subclass skips it here.
+		if (getClass () == EventDetailActivity.class)
+			TypeManager.Activate ("JalroTra.Droid.EventDetailActivity, JalroTra.Android, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+	}
+
+	public void onCreate (Bundle p0)
+	{
+		n_onCreate (p0);
+	}
+
+	private native void n_onCreate (Bundle p0);
+
+	/**
+	 * The returned flag tells the framework whether the key release was handled; false lets
+	 * default handling continue.
+	 */
+	public boolean onKeyUp (int p0, KeyEvent p1)
+	{
+		return n_onKeyUp (p0, p1);
+	}
+
+	private native boolean n_onKeyUp (int p0, KeyEvent p1);
+
+	/**
+	 * Lifecycle calls pass straight to the native side; nothing runs in Java before or after them.
+	 */
+	public void onStart ()
+	{
+		n_onStart ();
+	}
+
+	private native void n_onStart ();
+
+	public void onStop ()
+	{
+		n_onStop ();
+	}
+
+	private native void n_onStop ();
+
+	public void onPause ()
+	{
+		n_onPause ();
+	}
+
+	private native void n_onPause ();
+
+	public void onCreateContextMenu (ContextMenu p0, View p1, ContextMenu.ContextMenuInfo p2)
+	{
+		n_onCreateContextMenu (p0, p1, p2);
+	}
+
+	private native void n_onCreateContextMenu (ContextMenu p0, View p1, ContextMenu.ContextMenuInfo p2);
+
+	/**
+	 * Returning true consumes the selection so no other handler sees it.
+	 */
+	public boolean onContextItemSelected (MenuItem p0)
+	{
+		return n_onContextItemSelected (p0);
+	}
+
+	private native boolean n_onContextItemSelected (MenuItem p0);
+
+	/**
+	 * p0 is the request code, p1 the result code, and p2 may be null when no data came back.
+	 */
+	public void onActivityResult (int p0, int p1, Intent p2)
+	{
+		n_onActivityResult (p0, p1, p2);
+	}
+
+	private native void n_onActivityResult (int p0, int p1, Intent p2);
+
+	/**
+	 * Reached only while this activity is registered as a location listener.
+	 */
+	public void onLocationChanged (Location p0)
+	{
+		n_onLocationChanged (p0);
+	}
+
+	private native void n_onLocationChanged (Location p0);
+
+	public void onProviderDisabled (String p0)
+	{
+		n_onProviderDisabled (p0);
+	}
+
+	private native void n_onProviderDisabled (String p0);
+
+	public void onProviderEnabled (String p0)
+	{
+		n_onProviderEnabled (p0);
+	}
+
+	private native void n_onProviderEnabled (String p0);
+
+	/**
+	 * p1 is the provider status and p2 holds optional extras.
+	 */
+	public void onStatusChanged (String p0, int p1, Bundle p2)
+	{
+		n_onStatusChanged (p0, p1, p2);
+	}
+
+	private native void n_onStatusChanged (String p0, int p1, Bundle p2);
+
+	public void monodroidAddReference (java.lang.Object obj)
+	{
+		// The reference list is created on first add; clearing before any add does nothing.
+		ArrayList refList = monodroidRefList;
+		if (refList == null) {
+			refList = new ArrayList ();
+			monodroidRefList = refList;
+		}
+		refList.add (obj);
+	}
+
+	public void monodroidClearReferences ()
+	{
+		ArrayList refList = monodroidRefList;
+		if (refList != null)
+			refList.clear ();
+	}
+
+	ArrayList monodroidRefList;
+}
