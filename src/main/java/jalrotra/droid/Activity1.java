@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import jalrotra.android.R;
+
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
 
@@ -32,7 +34,11 @@ public class Activity1 extends Activity implements IGCUserPeer {
 		n_onCreate (p0);
 	}
 
-	private native void n_onCreate (Bundle p0);
+	private void n_onCreate (Bundle p0)
+	{
+		super.onCreate (p0);
+		setContentView (R.layout.eventlist);
+	}
 
 	public void monodroidAddReference (java.lang.Object obj)
 	{

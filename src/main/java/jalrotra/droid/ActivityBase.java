@@ -2,6 +2,7 @@ package jalrotra.droid;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,12 @@ public class ActivityBase extends Activity implements IGCUserPeer {
 		n_onCreate (p0);
 	}
 
-	private native void n_onCreate (Bundle p0);
+	private void n_onCreate (Bundle p0)
+	{
+		super.onCreate (p0);
+		// The app's screens draw their own title.
+		requestWindowFeature (Window.FEATURE_NO_TITLE);
+	}
 
 	public void monodroidAddReference (java.lang.Object obj)
 	{
