@@ -1,11 +1,21 @@
 package jalrotra.droid;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import jalrotra.android.R;
+
+import org.json.JSONArray;
 
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
@@ -38,6 +48,27 @@ public class Activity1 extends Activity implements IGCUserPeer {
 	{
 		super.onCreate (p0);
 		setContentView (R.layout.eventlist);
+
+		final JSONArray events;
+		ListView list = (ListView) findViewById (R.id.android_eventListView);
+		try (InputStream input = getAssets ().open ("events.json")) {
+			events = new JSONArray (new String (input.readAllBytes (), StandardCharsets.UTF_8));
+			list.setAdapter (new EventAdapter (this, events));
+		} catch (Throwable e) {
+			throw new RuntimeException (e);
+		}
+		list.setOnItemClickListener (new AdapterView.OnItemClickListener () {
+			public void onItemClick (AdapterView<?> p0, View p1, int p2, long p3)
+			{
+				Intent intent = new Intent (Activity1.this, EventDetailActivity.class);
+				intent.putExtra ("Event", events.optJSONObject (p2).toString ());
+				startActivity (intent);
+			}
+		});
+
+		// Directions on the detail screen need the location.
+		if (checkSelfPermission (Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+			requestPermissions (new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
 	}
 
 	public void monodroidAddReference (java.lang.Object obj)

@@ -1,10 +1,17 @@
 package jalrotra.droid;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
+
+import jalrotra.android.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
@@ -31,6 +38,16 @@ public class EventAdapter extends BaseAdapter implements IGCUserPeer {
 			TypeManager.Activate ("JalroTra.Droid.EventAdapter, JalroTra.Android, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
 	}
 
+	Activity activity;
+	JSONArray events;
+
+	public EventAdapter (Activity p0, JSONArray p1) throws java.lang.Throwable
+	{
+		this ();
+		activity = p0;
+		events = p1;
+	}
+
 	/**
 	 * The list asks getItem, getItemId and getView only for positions from 0 to this count minus
 	 * one.
@@ -40,21 +57,30 @@ public class EventAdapter extends BaseAdapter implements IGCUserPeer {
 		return n_getCount ();
 	}
 
-	private native int n_getCount ();
+	private int n_getCount ()
+	{
+		return events.length ();
+	}
 
 	public long getItemId (int p0)
 	{
 		return n_getItemId (p0);
 	}
 
-	private native long n_getItemId (int p0);
+	private long n_getItemId (int p0)
+	{
+		return p0;
+	}
 
 	public java.lang.Object getItem (int p0)
 	{
 		return n_getItem (p0);
 	}
 
-	private native java.lang.Object n_getItem (int p0);
+	private java.lang.Object n_getItem (int p0)
+	{
+		return events.optJSONObject (p0);
+	}
 
 	/**
 	 * p1 is null or a recycled row that may be reused; p2 is the parent the row goes into.
@@ -64,7 +90,32 @@ public class EventAdapter extends BaseAdapter implements IGCUserPeer {
 		return n_getView (p0, p1, p2);
 	}
 
-	private native View n_getView (int p0, View p1, ViewGroup p2);
+	private View n_getView (int p0, View p1, ViewGroup p2)
+	{
+		View view = p1;
+		EventAdapter_ViewEventJavaHolder holder;
+		if (view == null) {
+			view = activity.getLayoutInflater ().inflate (R.layout.eventlistitem, p2, false);
+			try {
+				holder = new EventAdapter_ViewEventJavaHolder ();
+			} catch (Throwable e) {
+				throw new RuntimeException (e);
+			}
+			holder.eventTitle = (TextView) view.findViewById (R.id.eventTitle);
+			holder.eventTime = (TextView) view.findViewById (R.id.eventTime);
+			holder.eventCategory = (TextView) view.findViewById (R.id.eventCategory);
+			holder.eventFree = (TextView) view.findViewById (R.id.eventFree);
+			view.setTag (holder);
+		} else
+			holder = (EventAdapter_ViewEventJavaHolder) view.getTag ();
+
+		JSONObject item = events.optJSONObject (p0);
+		holder.eventTitle.setText (item.optString ("title"));
+		holder.eventTime.setText (item.optString ("date") + " " + item.optString ("time"));
+		holder.eventCategory.setText (item.optString ("category"));
+		holder.eventFree.setVisibility (item.optBoolean ("free") ? View.VISIBLE : View.GONE);
+		return view;
+	}
 
 	public void monodroidAddReference (java.lang.Object obj)
 	{

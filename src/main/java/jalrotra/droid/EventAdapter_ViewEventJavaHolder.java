@@ -1,5 +1,7 @@
 package jalrotra.droid;
 
+import android.widget.TextView;
+
 import java.util.ArrayList;
 
 import mono.android.IGCUserPeer;
@@ -41,4 +43,9 @@ public class EventAdapter_ViewEventJavaHolder implements IGCUserPeer {
 	}
 
 	ArrayList monodroidRefList;
+
+	TextView eventTitle;
+	TextView eventTime;
+	TextView eventCategory;
+	TextView eventFree;
 }
