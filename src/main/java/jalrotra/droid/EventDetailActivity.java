@@ -1,16 +1,28 @@
 package jalrotra.droid;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.view.ContextMenu;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+
+import jalrotra.android.R;
+
+import org.json.JSONObject;
 
 import mono.android.IGCUserPeer;
 import mono.android.TypeManager;
@@ -50,7 +62,29 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		n_onCreate (p0);
 	}
 
-	private native void n_onCreate (Bundle p0);
+	static final int AddToCalendarRequest = 1;
+	static final int AddToCalendarItem = 1;
+	static final int DirectionsItem = 2;
+
+	JSONObject item;
+	Location location;
+
+	private void n_onCreate (Bundle p0)
+	{
+		super.onCreate (p0);
+		setContentView (R.layout.eventdetail);
+		try {
+			item = new JSONObject (getIntent ().getStringExtra ("Event"));
+		} catch (Throwable e) {
+			throw new RuntimeException (e);
+		}
+		((TextView) findViewById (R.id.textTitle)).setText (item.optString ("title"));
+		((TextView) findViewById (R.id.textDateValue)).setText (item.optString ("date"));
+		((TextView) findViewById (R.id.textTimeValue)).setText (item.optString ("time"));
+		((TextView) findViewById (R.id.textVenueTitle)).setText (item.optString ("venue"));
+		((TextView) findViewById (R.id.textDescription)).setText (item.optString ("description"));
+		registerForContextMenu (findViewById (R.id.linearLayout1));
+	}
 
 	/**
 	 * The returned flag tells the framework whether the key release was handled; false lets
@@ -61,7 +95,13 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		return n_onKeyUp (p0, p1);
 	}
 
-	private native boolean n_onKeyUp (int p0, KeyEvent p1);
+	private boolean n_onKeyUp (int p0, KeyEvent p1)
+	{
+		if (p0 != KeyEvent.KEYCODE_MENU)
+			return super.onKeyUp (p0, p1);
+		openContextMenu (findViewById (R.id.linearLayout1));
+		return true;
+	}
 
 	/**
 	 * Lifecycle calls pass straight to the native side; nothing runs in Java before or after them.
@@ -71,28 +111,45 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		n_onStart ();
 	}
 
-	private native void n_onStart ();
+	private void n_onStart ()
+	{
+		super.onStart ();
+		if (checkSelfPermission (Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+			((LocationManager) getSystemService (LOCATION_SERVICE)).requestLocationUpdates (LocationManager.GPS_PROVIDER, 0, 0, this);
+	}
 
 	public void onStop ()
 	{
 		n_onStop ();
 	}
 
-	private native void n_onStop ();
+	private void n_onStop ()
+	{
+		super.onStop ();
+		((LocationManager) getSystemService (LOCATION_SERVICE)).removeUpdates (this);
+	}
 
 	public void onPause ()
 	{
 		n_onPause ();
 	}
 
-	private native void n_onPause ();
+	private void n_onPause ()
+	{
+		super.onPause ();
+		((LocationManager) getSystemService (LOCATION_SERVICE)).removeUpdates (this);
+	}
 
 	public void onCreateContextMenu (ContextMenu p0, View p1, ContextMenu.ContextMenuInfo p2)
 	{
 		n_onCreateContextMenu (p0, p1, p2);
 	}
 
-	private native void n_onCreateContextMenu (ContextMenu p0, View p1, ContextMenu.ContextMenuInfo p2);
+	private void n_onCreateContextMenu (ContextMenu p0, View p1, ContextMenu.ContextMenuInfo p2)
+	{
+		p0.add (0, AddToCalendarItem, 0, "Add to calendar");
+		p0.add (0, DirectionsItem, 1, "Directions");
+	}
 
 	/**
 	 * Returning true consumes the selection so no other handler sees it.
@@ -102,7 +159,31 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		return n_onContextItemSelected (p0);
 	}
 
-	private native boolean n_onContextItemSelected (MenuItem p0);
+	private boolean n_onContextItemSelected (MenuItem p0)
+	{
+		switch (p0.getItemId ()) {
+		case AddToCalendarItem:
+			Intent intent = new Intent (Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI);
+			intent.putExtra (CalendarContract.Events.TITLE, item.optString ("title"));
+			intent.putExtra (CalendarContract.Events.EVENT_LOCATION, item.optString ("venue"));
+			intent.putExtra (CalendarContract.Events.DESCRIPTION, item.optString ("description"));
+			try {
+				intent.putExtra (CalendarContract.EXTRA_EVENT_BEGIN_TIME, new SimpleDateFormat ("yyyy-MM-dd HH:mm").parse (item.optString ("date") + " " + item.optString ("time")).getTime ());
+			} catch (Throwable e) {
+				throw new RuntimeException (e);
+			}
+			startActivityForResult (intent, AddToCalendarRequest);
+			return true;
+		case DirectionsItem:
+			String url = "http://maps.google.com/maps?";
+			if (location != null)
+				url += "saddr=" + location.getLatitude () + "," + location.getLongitude () + "&";
+			url += "daddr=" + item.optDouble ("latitude") + "," + item.optDouble ("longitude");
+			startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse (url)));
+			return true;
+		}
+		return super.onContextItemSelected (p0);
+	}
 
 	/**
 	 * p0 is the request code, p1 the result code, and p2 may be null when no data came back.
@@ -112,7 +193,11 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		n_onActivityResult (p0, p1, p2);
 	}
 
-	private native void n_onActivityResult (int p0, int p1, Intent p2);
+	private void n_onActivityResult (int p0, int p1, Intent p2)
+	{
+		if (p0 == AddToCalendarRequest && p1 == RESULT_OK)
+			Toast.makeText (this, "Event added to calendar", Toast.LENGTH_SHORT).show ();
+	}
 
 	/**
 	 * Reached only while this activity is registered as a location listener.
@@ -122,21 +207,29 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		n_onLocationChanged (p0);
 	}
 
-	private native void n_onLocationChanged (Location p0);
+	private void n_onLocationChanged (Location p0)
+	{
+		location = p0;
+	}
 
 	public void onProviderDisabled (String p0)
 	{
 		n_onProviderDisabled (p0);
 	}
 
-	private native void n_onProviderDisabled (String p0);
+	private void n_onProviderDisabled (String p0)
+	{
+		location = null;
+	}
 
 	public void onProviderEnabled (String p0)
 	{
 		n_onProviderEnabled (p0);
 	}
 
-	private native void n_onProviderEnabled (String p0);
+	private void n_onProviderEnabled (String p0)
+	{
+	}
 
 	/**
 	 * p1 is the provider status and p2 holds optional extras.
@@ -146,7 +239,9 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 		n_onStatusChanged (p0, p1, p2);
 	}
 
-	private native void n_onStatusChanged (String p0, int p1, Bundle p2);
+	private void n_onStatusChanged (String p0, int p1, Bundle p2)
+	{
+	}
 
 	public void monodroidAddReference (java.lang.Object obj)
 	{
