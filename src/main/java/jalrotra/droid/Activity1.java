@@ -49,11 +49,9 @@ public class Activity1 extends Activity implements IGCUserPeer {
 		super.onCreate (p0);
 		setContentView (R.layout.eventlist);
 
-		final JSONArray events;
 		ListView list = (ListView) findViewById (R.id.android_eventListView);
 		try (InputStream input = getAssets ().open ("events.json")) {
-			events = new JSONArray (new String (input.readAllBytes (), StandardCharsets.UTF_8));
-			list.setAdapter (new EventAdapter (this, events));
+			list.setAdapter (new EventAdapter (this, new JSONArray (new String (input.readAllBytes (), StandardCharsets.UTF_8))));
 		} catch (Throwable e) {
 			throw new RuntimeException (e);
 		}
@@ -61,7 +59,7 @@ public class Activity1 extends Activity implements IGCUserPeer {
 			public void onItemClick (AdapterView<?> p0, View p1, int p2, long p3)
 			{
 				Intent intent = new Intent (Activity1.this, EventDetailActivity.class);
-				intent.putExtra ("Event", events.optJSONObject (p2).toString ());
+				intent.putExtra ("Event", p0.getItemAtPosition (p2).toString ());
 				startActivity (intent);
 			}
 		});

@@ -109,7 +109,7 @@ public class EventAdapter extends BaseAdapter implements IGCUserPeer {
 		} else
 			holder = (EventAdapter_ViewEventJavaHolder) view.getTag ();
 
-		JSONObject item = events.optJSONObject (p0);
+		JSONObject item = (JSONObject) n_getItem (p0);
 		holder.eventTitle.setText (item.optString ("title"));
 		holder.eventTime.setText (item.optString ("date") + " " + item.optString ("time"));
 		holder.eventCategory.setText (item.optString ("category"));
