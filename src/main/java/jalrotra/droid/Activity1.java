@@ -49,7 +49,7 @@ public class Activity1 extends Activity implements IGCUserPeer {
 		super.onCreate (p0);
 		setContentView (R.layout.eventlist);
 
-		ListView list = (ListView) findViewById (R.id.android_eventListView);
+		ListView list = findViewById (R.id.android_eventListView);
 		try (InputStream input = getAssets ().open ("events.json")) {
 			list.setAdapter (new EventAdapter (this, new JSONArray (new String (input.readAllBytes (), StandardCharsets.UTF_8))));
 		} catch (Throwable e) {

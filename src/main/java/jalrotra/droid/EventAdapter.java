@@ -101,10 +101,10 @@ public class EventAdapter extends BaseAdapter implements IGCUserPeer {
 			} catch (Throwable e) {
 				throw new RuntimeException (e);
 			}
-			holder.eventTitle = (TextView) view.findViewById (R.id.eventTitle);
-			holder.eventTime = (TextView) view.findViewById (R.id.eventTime);
-			holder.eventCategory = (TextView) view.findViewById (R.id.eventCategory);
-			holder.eventFree = (TextView) view.findViewById (R.id.eventFree);
+			holder.eventTitle = view.findViewById (R.id.eventTitle);
+			holder.eventTime = view.findViewById (R.id.eventTime);
+			holder.eventCategory = view.findViewById (R.id.eventCategory);
+			holder.eventFree = view.findViewById (R.id.eventFree);
 			view.setTag (holder);
 		} else
 			holder = (EventAdapter_ViewEventJavaHolder) view.getTag ();

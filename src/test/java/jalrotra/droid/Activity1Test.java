@@ -25,7 +25,7 @@ import jalrotra.android.R;
 @RunWith (RobolectricTestRunner.class)
 public class Activity1Test {
 	Activity1 activity = Robolectric.buildActivity (Activity1.class).setup ().get ();
-	ListView list = (ListView) activity.findViewById (R.id.android_eventListView);
+	ListView list = activity.findViewById (R.id.android_eventListView);
 
 	@Test
 	public void startsWithTheAppNameAndTheEventList ()
