@@ -72,19 +72,15 @@ public class Activity1 extends Activity implements IGCUserPeer {
 	public void monodroidAddReference (java.lang.Object obj)
 	{
 		// The list is created on first add.
-		ArrayList refList = monodroidRefList;
-		if (refList == null) {
-			refList = new ArrayList ();
-			monodroidRefList = refList;
-		}
-		refList.add (obj);
+		if (monodroidRefList == null)
+			monodroidRefList = new ArrayList ();
+		monodroidRefList.add (obj);
 	}
 
 	public void monodroidClearReferences ()
 	{
-		ArrayList refList = monodroidRefList;
-		if (refList != null)
-			refList.clear ();
+		if (monodroidRefList != null)
+			monodroidRefList.clear ();
 	}
 
 	ArrayList monodroidRefList;

@@ -43,19 +43,15 @@ public class ActivityBase extends Activity implements IGCUserPeer {
 	public void monodroidAddReference (java.lang.Object obj)
 	{
 		// Objects added here stay reachable from this peer until monodroidClearReferences runs.
-		ArrayList refList = monodroidRefList;
-		if (refList == null) {
-			refList = new ArrayList ();
-			monodroidRefList = refList;
-		}
-		refList.add (obj);
+		if (monodroidRefList == null)
+			monodroidRefList = new ArrayList ();
+		monodroidRefList.add (obj);
 	}
 
 	public void monodroidClearReferences ()
 	{
-		ArrayList refList = monodroidRefList;
-		if (refList != null)
-			refList.clear ();
+		if (monodroidRefList != null)
+			monodroidRefList.clear ();
 	}
 
 	ArrayList monodroidRefList;

@@ -119,19 +119,15 @@ public class EventAdapter extends BaseAdapter implements IGCUserPeer {
 
 	public void monodroidAddReference (java.lang.Object obj)
 	{
-		ArrayList refList = monodroidRefList;
-		if (refList == null) {
-			refList = new ArrayList ();
-			monodroidRefList = refList;
-		}
-		refList.add (obj);
+		if (monodroidRefList == null)
+			monodroidRefList = new ArrayList ();
+		monodroidRefList.add (obj);
 	}
 
 	public void monodroidClearReferences ()
 	{
-		ArrayList refList = monodroidRefList;
-		if (refList != null)
-			refList.clear ();
+		if (monodroidRefList != null)
+			monodroidRefList.clear ();
 	}
 
 	ArrayList monodroidRefList;

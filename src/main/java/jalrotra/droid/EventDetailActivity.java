@@ -246,19 +246,15 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 	public void monodroidAddReference (java.lang.Object obj)
 	{
 		// The reference list is created on first add; clearing before any add does nothing.
-		ArrayList refList = monodroidRefList;
-		if (refList == null) {
-			refList = new ArrayList ();
-			monodroidRefList = refList;
-		}
-		refList.add (obj);
+		if (monodroidRefList == null)
+			monodroidRefList = new ArrayList ();
+		monodroidRefList.add (obj);
 	}
 
 	public void monodroidClearReferences ()
 	{
-		ArrayList refList = monodroidRefList;
-		if (refList != null)
-			refList.clear ();
+		if (monodroidRefList != null)
+			monodroidRefList.clear ();
 	}
 
 	ArrayList monodroidRefList;
