@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.view.ContextMenu;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -147,8 +148,8 @@ public class EventDetailActivity extends Activity implements IGCUserPeer, Locati
 
 	private void n_onCreateContextMenu (ContextMenu p0, View p1, ContextMenu.ContextMenuInfo p2)
 	{
-		p0.add (0, AddToCalendarItem, 0, "Add to calendar");
-		p0.add (0, DirectionsItem, 1, "Directions");
+		p0.add (Menu.NONE, AddToCalendarItem, 0, "Add to calendar");
+		p0.add (Menu.NONE, DirectionsItem, 1, "Directions");
 	}
 
 	/**
